@@ -123,9 +123,6 @@ public class ZipDic implements ZipDicIF{
 		boolean isFound = false;
 		try{
 			// zipコードから必要なレコードへのポインタを求める
-			File zipdic = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(ZIP_FILE_NAME).toString());
-			DataInputStream zipIn = new DataInputStream(new FileInputStream(zipdic));
-			
 			// Index entries are little-endian but readInt reads big-endian, so the query is
 			// reversed once instead of every entry. For example, 1000001 = 0x000F4241 becomes
 			// 0x41420F00.
@@ -135,6 +132,8 @@ public class ZipDic implements ZipDicIF{
 				 + ((zipc << 8)  & 0x00ff0000)
 				 + ((zipc >> 8)  & 0x0000ff00)
 				 + ((zipc >> 24) & 0x000000ff);
+			File zipdic = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(ZIP_FILE_NAME).toString());
+			DataInputStream zipIn = new DataInputStream(new FileInputStream(zipdic));
 			int num = 0;
 			int p = 0;
 			try {
@@ -155,6 +154,7 @@ public class ZipDic implements ZipDicIF{
 					}
 				}
 			} catch (EOFException e) {}
+			zipIn.close();
 			
 			if(isFound){
 				// zipコードが存在する場合だけ、住所を求める

@@ -2,6 +2,7 @@ package jp.co.evlaren.zipdic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeNotNull;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +29,11 @@ public class ZipDicTest implements ZipDicIF{
 		assertEquals("北海道札幌市中央区北一条西", dic.getAddress("0600001", MODE_ADDRESS));
 		assertEquals("北海道札幌市中央区", dic.getAddress("0600001", MODE_ADDRESS2));
 		assertEquals("札幌市中央区北一条西", dic.getAddress("0600001", MODE_ADDRESS3));
+		// 引き終えたら辞書ファイルを閉じている
+		int open = openFiles();
+		dic.getAddress("0600001", MODE_ADDRESS);
+		dic.getAddress("1234567", MODE_ADDRESS);
+		assertEquals(open, openFiles());
 	}
 	
 	@Test
@@ -46,7 +52,9 @@ public class ZipDicTest implements ZipDicIF{
 		assertNull(dic.getAddress("1000001", MODE_MAX + 1));
 		assertNull(dic.getAddress(null, MODE_ADDRESS));
 		assertNull(dic.getAddress("100001", MODE_ADDRESS));
+		int open = openFiles();
 		assertNull(dic.getAddress("100-001", MODE_ADDRESS));
+		assertEquals(open, openFiles());
 	}
 	
 	@Test
@@ -56,5 +64,14 @@ public class ZipDicTest implements ZipDicIF{
 		File zipOnly = tmp.newFolder();
 		Files.copy(new File("dic", ZIP_FILE_NAME).toPath(), new File(zipOnly, ZIP_FILE_NAME).toPath());
 		assertNull(new ZipDic(zipOnly.getPath()).getAddress("1000001", MODE_ADDRESS));
+	}
+	
+	/**
+	 * このプロセスが開いているファイルの数(/procのないOSではテストを飛ばす)
+	 */
+	private int openFiles(){
+		String[] fds = new File("/proc/self/fd").list();
+		assumeNotNull((Object)fds);
+		return fds.length;
 	}
 }
