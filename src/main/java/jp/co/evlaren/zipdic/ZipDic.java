@@ -58,10 +58,7 @@ public class ZipDic implements ZipDicIF{
 					res = zipbean.getAraName();
 					break;
 				case MODE_ADDRESS:
-					res = new StringBuffer(
-						String.valueOf(zipbean.getPreName())).append(
-							zipbean.getCtyName()).append(
-								zipbean.getAraName()).toString();
+					res = zipbean.getPreName() + zipbean.getCtyName() + zipbean.getAraName();
 					break;
 				case MODE_ADDRESS2:
 					res = zipbean.getPreName() + zipbean.getCtyName();
@@ -79,10 +76,7 @@ public class ZipDic implements ZipDicIF{
 					res = zipbean.getAraKana();
 					break;
 				case MODE_ADDRESS_KANA:
-					res = new StringBuffer(
-						String.valueOf(zipbean.getPreKana())).append(
-							zipbean.getCtyKana()).append(
-								zipbean.getAraKana()).toString();
+					res = zipbean.getPreKana() + zipbean.getCtyKana() + zipbean.getAraKana();
 					break;
 				case MODE_ADDRESS2_KANA:
 					res = zipbean.getPreKana() + zipbean.getCtyKana();
@@ -105,8 +99,8 @@ public class ZipDic implements ZipDicIF{
 	 */
 	private boolean findDic(){
 		boolean ret = false;
-		File dic = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(DIC_FILE_NAME).toString());
-		File zip = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(ZIP_FILE_NAME).toString());
+		File dic = new File(dic_path + "/" + DIC_FILE_NAME);
+		File zip = new File(dic_path + "/" + ZIP_FILE_NAME);
 		if(dic.exists() || zip.exists()){
 			ret = true;
 		}
@@ -132,7 +126,7 @@ public class ZipDic implements ZipDicIF{
 				 + ((zipc << 8)  & 0x00ff0000)
 				 + ((zipc >> 8)  & 0x0000ff00)
 				 + ((zipc >> 24) & 0x000000ff);
-			File zipdic = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(ZIP_FILE_NAME).toString());
+			File zipdic = new File(dic_path + "/" + ZIP_FILE_NAME);
 			DataInputStream zipIn = new DataInputStream(new FileInputStream(zipdic));
 			int num = 0;
 			int p = 0;
@@ -158,7 +152,7 @@ public class ZipDic implements ZipDicIF{
 			
 			if(isFound){
 				// zipコードが存在する場合だけ、住所を求める
-				File dicfile = new File(new StringBuffer(String.valueOf(dic_path)).append("/").append(DIC_FILE_NAME).toString());
+				File dicfile = new File(dic_path + "/" + DIC_FILE_NAME);
 				FileInputStream dicin = new FileInputStream(dicfile);
 				
 				// レコードヘッダ(28バイト)を読み込む
