@@ -50,10 +50,10 @@ public class ZipDicBean {
 	
 	/**
 	 * 町域名セッター
-	 * @param era 町域
+	 * @param ara 町域
 	 */
-	public void setAraName(String era){
-		araname = era;
+	public void setAraName(String ara){
+		araname = ara;
 	}
 	
 	/**
@@ -98,10 +98,10 @@ public class ZipDicBean {
 	
 	/**
 	 * 町域カナセッター
-	 * @param era
+	 * @param ara
 	 */
-	public void setAraKana(String era){
-		arakana = era;
+	public void setAraKana(String ara){
+		arakana = ara;
 	}
 	
 	/**
